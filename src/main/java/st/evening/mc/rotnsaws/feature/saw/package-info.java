@@ -1,0 +1,4 @@
+@NullMarked
+package st.evening.mc.rotnsaws.feature.saw;
+
+import org.jspecify.annotations.NullMarked;

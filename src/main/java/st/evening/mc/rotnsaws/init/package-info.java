@@ -1,0 +1,4 @@
+@NullMarked
+package st.evening.mc.rotnsaws.init;
+
+import org.jspecify.annotations.NullMarked;

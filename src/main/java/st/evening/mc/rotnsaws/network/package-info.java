@@ -1,0 +1,4 @@
+@NullMarked
+package st.evening.mc.rotnsaws.network;
+
+import org.jspecify.annotations.NullMarked;

@@ -1,0 +1,4 @@
+@NullMarked
+package st.evening.mc.rotnsaws;
+
+import org.jspecify.annotations.NullMarked;
