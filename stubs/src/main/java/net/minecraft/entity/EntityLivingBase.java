@@ -1,0 +1,56 @@
+// Stand-in for Minecraft's EntityLivingBase (host stand-in, not the game's code): health that
+// attacks lower, and the items in its hands.
+package net.minecraft.entity;
+
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.DamageSource;
+import net.minecraft.util.EnumHand;
+import net.minecraft.world.World;
+
+public abstract class EntityLivingBase extends Entity {
+    /** recentlyHit */
+    public int field_70718_bc;
+    private float health = 20;
+    private DamageSource lastDamageSource;
+    private ItemStack mainHand = ItemStack.field_190927_a, offHand = ItemStack.field_190927_a;
+
+    public EntityLivingBase(World world) {
+        super(world);
+    }
+
+    /** getHealth */
+    public float func_110143_aJ() {
+        return health;
+    }
+
+    /** getLastDamageSource */
+    public DamageSource func_189748_bU() {
+        return lastDamageSource;
+    }
+
+    /** Lowers health by the amount; at zero the entity dies. */
+    @Override
+    public boolean func_70097_a(DamageSource source, float amount) {
+        if (!func_70089_S()) return false;
+        health = Math.max(0, health - amount);
+        lastDamageSource = source;
+        if (health == 0) func_70106_y();
+        return true;
+    }
+
+    /** getHeldItemMainhand */
+    public ItemStack func_184614_ca() {
+        return mainHand;
+    }
+
+    /** getHeldItemOffhand */
+    public ItemStack func_184592_cb() {
+        return offHand;
+    }
+
+    /** setHeldItem */
+    public void func_184611_a(EnumHand hand, ItemStack stack) {
+        if (hand == EnumHand.MAIN_HAND) mainHand = stack;
+        else offHand = stack;
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Minecraft's SPacketUpdateTileEntity (host stand-in, not the game's code).
+package net.minecraft.network.play.server;
+
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.math.BlockPos;
+
+public class SPacketUpdateTileEntity {
+    private final BlockPos pos;
+    private final int type;
+    private final NBTTagCompound nbt;
+
+    public SPacketUpdateTileEntity(BlockPos pos, int type, NBTTagCompound nbt) {
+        this.pos = pos;
+        this.type = type;
+        this.nbt = nbt;
+    }
+
+    /** getPos */
+    public BlockPos func_179823_a() {
+        return pos;
+    }
+
+    /** getNbtCompound */
+    public NBTTagCompound func_148857_g() {
+        return nbt;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's BlockRenderLayer (host stand-in, not the game's code).
+package net.minecraft.util;
+
+public enum BlockRenderLayer {
+    SOLID, CUTOUT
+}
