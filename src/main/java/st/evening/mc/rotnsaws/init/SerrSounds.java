@@ -37,8 +37,10 @@ public enum SerrSounds {
     public static void onRegisterSoundEvents(RegistryEvent.Register<SoundEvent> event) {
         // Each event already carries the registry name set in newSoundEvent, which register needs.
         IForgeRegistry<SoundEvent> reg = event.getRegistry();
+        reg.register(sawActive);
         reg.register(sawCut);
         reg.register(sawWorking);
+        reg.register(stonecutterActive);
         reg.register(stonecutterCut);
         reg.register(stonecutterWorking);
     }
