@@ -233,8 +233,8 @@ public class BlockCuttingSaw extends BlockDirectional implements ITileEntityProv
         // The client returns true so the hand swings, and the server does the work.
         if (world.field_72995_K)
             return true;
-        // Rotation needs both hands empty while sneaking. Otherwise the GUI opens.
-        if (player.func_184614_ca().func_190926_b() && player.func_184592_cb().func_190926_b() && player.func_70093_af()) {
+        // Rotation needs rotateWithHand on, both hands empty and sneaking. Otherwise the GUI opens.
+        if (SerrConfig.rotateWithHand && player.func_184614_ca().func_190926_b() && player.func_184592_cb().func_190926_b() && player.func_70093_af()) {
             // Rotate the block if the player has nothing in either hand while sneaking
             world.func_184133_a(null, pos, getSoundType(state, world, pos, player).func_185841_e(),
                     SoundCategory.BLOCKS, 1.0F, world.field_73012_v.nextFloat() * 0.1f + 0.9f);
