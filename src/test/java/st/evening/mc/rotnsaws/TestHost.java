@@ -66,7 +66,7 @@ public final class TestHost {
     }
 
     public static Item item(String name) {
-        Item item = new Item().setRegistryName(new ResourceLocation(name));
+        Item item = new Item().func_77655_b(name).setRegistryName(new ResourceLocation(name));
         ForgeRegistries.ITEMS.register(item);
         return item;
     }
