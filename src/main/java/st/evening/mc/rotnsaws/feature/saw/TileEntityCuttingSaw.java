@@ -729,15 +729,21 @@ public abstract class TileEntityCuttingSaw extends TileEntity implements ITickab
 		{
 			// The subclass writes "type" before the shared fields. An unknown or missing type
 			// yields null, and the saw then runs with no job.
+			CraftingJob job;
 			switch (tag.func_74779_i("type"))
 			{
 				case "block":
-					return BlockJob.readFromNbt(type, tag);
+					job = BlockJob.readFromNbt(type, tag);
+					break;
 				case "item":
-					return ItemJob.readFromNbt(type, tag);
+					job = ItemJob.readFromNbt(type, tag);
+					break;
 				default:
 					return null;
 			}
+			if (job != null)
+				job.progress = tag.func_74762_e("progress");
+			return job;
 		}
 	}
 
