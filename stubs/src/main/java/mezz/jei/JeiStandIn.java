@@ -28,6 +28,7 @@ import mezz.jei.api.recipe.IRecipeCategoryRegistration;
 import mezz.jei.api.recipe.IRecipeWrapper;
 import mezz.jei.api.recipe.IStackHelper;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.Ingredient;
 import net.minecraft.util.ResourceLocation;
@@ -95,7 +96,7 @@ public class JeiStandIn implements IRecipeCategoryRegistration, IModRegistry, IJ
 
     @Override
     public IDrawableBuilder drawableBuilder(ResourceLocation texture, int u, int v, int width, int height) {
-        return new DrawableBuilder(width, height);
+        return new DrawableBuilder(texture, width, height);
     }
 
     @Override
@@ -115,11 +116,13 @@ public class JeiStandIn implements IRecipeCategoryRegistration, IModRegistry, IJ
         shownCategories = new ArrayList<>(uids);
     }
 
-    /** The size follows the texture area and its padding. */
+    /** The size follows the texture area and its padding; building loads the texture. */
     private static class DrawableBuilder implements IDrawableBuilder, IDrawableStatic {
+        private final ResourceLocation texture;
         private int width, height;
 
-        DrawableBuilder(int width, int height) {
+        DrawableBuilder(ResourceLocation texture, int width, int height) {
+            this.texture = texture;
             this.width = width;
             this.height = height;
         }
@@ -138,6 +141,7 @@ public class JeiStandIn implements IRecipeCategoryRegistration, IModRegistry, IJ
 
         @Override
         public IDrawableStatic build() {
+            Minecraft.func_71410_x().func_110434_K().func_110577_a(texture);
             return this;
         }
 

@@ -24,7 +24,7 @@ public class Minecraft implements IThreadListener {
     /** player */
     public EntityPlayerSP field_71439_g;
     /** fontRenderer */
-    public final FontRenderer field_71466_p = new FontRenderer();
+    public FontRenderer field_71466_p = new FontRenderer();
     /** currentScreen */
     public GuiScreen field_71462_r;
     /** The server's player that this client plays, once connected. */
