@@ -70,11 +70,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
         return this;
     }
 
-    /** getCreativeTab */
-    public CreativeTabs func_149708_J() {
-        return creativeTab;
-    }
-
     /** setDefaultState */
     protected final void func_180632_j(IBlockState state) {
         this.defaultState = state;

@@ -60,11 +60,6 @@ public class NBTTagCompound extends NBTBase {
         return tag instanceof NBTTagInt ? ((NBTTagInt) tag).value : tag instanceof NBTTagByte ? ((NBTTagByte) tag).value : 0;
     }
 
-    /** getBoolean */
-    public boolean func_74767_n(String key) {
-        return func_74762_e(key) != 0;
-    }
-
     /** getString: "" if absent. */
     public String func_74779_i(String key) {
         NBTBase tag = tags.get(key);

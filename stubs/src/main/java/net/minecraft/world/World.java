@@ -131,7 +131,7 @@ public abstract class World implements IBlockAccess {
 
     /** playSound */
     public void func_184133_a(EntityPlayer player, BlockPos pos, SoundEvent sound, SoundCategory category, float volume, float pitch) {
-        sounds.add(new PlayedSound(pos, sound, time));
+        sounds.add(new PlayedSound(pos, sound));
     }
 
     /** spawnParticle: nothing is drawn. */
@@ -189,12 +189,10 @@ public abstract class World implements IBlockAccess {
     public static class PlayedSound {
         public final BlockPos pos;
         public final SoundEvent sound;
-        public final long time;
 
-        PlayedSound(BlockPos pos, SoundEvent sound, long time) {
+        PlayedSound(BlockPos pos, SoundEvent sound) {
             this.pos = pos;
             this.sound = sound;
-            this.time = time;
         }
     }
 }

@@ -37,10 +37,6 @@ public class SlotItemHandler extends net.minecraft.inventory.Slot {
         this.index = index;
     }
 
-    public IItemHandler getItemHandler() {
-        return itemHandler;
-    }
-
     /** Valid if the handler would take some of it. */
     @Override
     public boolean func_75214_a(ItemStack stack) {

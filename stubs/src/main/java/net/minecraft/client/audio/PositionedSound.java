@@ -7,7 +7,6 @@ import net.minecraft.util.SoundEvent;
 
 public abstract class PositionedSound implements ISound {
     protected final ResourceLocation field_147664_a;
-    protected final SoundCategory category;
     /** volume, pitch */
     protected float field_147662_b = 1, field_147663_c = 1;
     /** xPosF, yPosF, zPosF */
@@ -19,7 +18,6 @@ public abstract class PositionedSound implements ISound {
 
     protected PositionedSound(SoundEvent sound, SoundCategory category) {
         this.field_147664_a = sound.getSoundName();
-        this.category = category;
     }
 
     @Override

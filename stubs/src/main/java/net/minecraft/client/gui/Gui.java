@@ -2,9 +2,6 @@
 package net.minecraft.client.gui;
 
 public class Gui {
-    /** zLevel */
-    protected float field_73735_i;
-
     /** drawTexturedModalRect (x, y, u, v, width, height) */
     public void func_73729_b(int x, int y, int u, int v, int width, int height) {
     }

@@ -83,13 +83,11 @@ public class GuiScreen extends Gui {
         func_146283_a(Collections.singletonList(text), mouseX, mouseY);
     }
 
-    /** drawHoveringText: the box beside the mouse, with RenderTooltipEvent.PostBackground once its background is drawn. */
+    /** drawHoveringText: a box beside the mouse, with RenderTooltipEvent.PostBackground once its background is drawn. */
     protected void func_146283_a(List<String> lines, int mouseX, int mouseY) {
         if (lines.isEmpty()) return;
-        int width = 0;
-        for (String line : lines) width = Math.max(width, field_146289_q.func_78256_a(line));
         int height = lines.size() > 1 ? 10 + (lines.size() - 1) * 10 : 8;
-        MinecraftForge.EVENT_BUS.post(new RenderTooltipEvent.PostBackground(ItemStack.field_190927_a, lines, mouseX + 12, mouseY - 12, field_146289_q, width, height));
+        MinecraftForge.EVENT_BUS.post(new RenderTooltipEvent.PostBackground(mouseX + 12, mouseY - 12, field_146289_q, height));
         shownTooltip = new ArrayList<>(lines);
     }
 }

@@ -17,7 +17,7 @@ import org.apache.logging.log4j.LogManager;
 import net.minecraft.util.ResourceLocation;
 
 public class TextureManager {
-    public final Map<ResourceLocation, BufferedImage> loaded = new HashMap<>();
+    private final Map<ResourceLocation, BufferedImage> loaded = new HashMap<>();
     public final Set<ResourceLocation> missing = new HashSet<>();
 
     /** bindTexture */

@@ -5,19 +5,10 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.math.BlockPos;
 
 public class SPacketUpdateTileEntity {
-    private final BlockPos pos;
-    private final int type;
     private final NBTTagCompound nbt;
 
     public SPacketUpdateTileEntity(BlockPos pos, int type, NBTTagCompound nbt) {
-        this.pos = pos;
-        this.type = type;
         this.nbt = nbt;
-    }
-
-    /** getPos */
-    public BlockPos func_179823_a() {
-        return pos;
     }
 
     /** getNbtCompound */

@@ -60,7 +60,7 @@ public class SimpleNetworkWrapper {
             throw new IllegalStateException(e);
         }
         received.fromBytes(buf);
-        FMLCommonHandler.instance().runAs(side, () -> ((IMessageHandler) registration.handler).onMessage(received, new MessageContext(side, serverHandler)));
+        FMLCommonHandler.instance().runAs(side, () -> ((IMessageHandler) registration.handler).onMessage(received, new MessageContext(serverHandler)));
     }
 
     private static class Registration {
