@@ -79,19 +79,19 @@ public class Loader {
         loader.mods.addAll(Arrays.asList(otherMods));
         if (isModLoaded("betterwithmods")) CapabilityManager.INSTANCE.register(IMechanicalPower.class);
         loader.scan(modClass);
+        for (Field field : modClass.getDeclaredFields()) {
+            if (field.isAnnotationPresent(Mod.Instance.class)) field.set(null, loader.mod);
+            SidedProxy proxy = field.getAnnotation(SidedProxy.class);
+            if (proxy != null) field.set(null, Class.forName(side.isClient() ? proxy.clientSide() : proxy.serverSide()).newInstance());
+        }
         loader.readMetadata(modClass, info);
-
         for (Class<?> type : loader.classes) {
             if (type.isAnnotationPresent(Config.class)) {
                 ConfigManager.register(type);
                 ConfigManager.sync(type.getAnnotation(Config.class).modid(), Config.Type.INSTANCE);
             }
         }
-        for (Field field : modClass.getDeclaredFields()) {
-            if (field.isAnnotationPresent(Mod.Instance.class)) field.set(null, loader.mod);
-            SidedProxy proxy = field.getAnnotation(SidedProxy.class);
-            if (proxy != null) field.set(null, Class.forName(side.isClient() ? proxy.clientSide() : proxy.serverSide()).newInstance());
-        }
+
         for (Class<?> type : loader.classes) {
             Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
             if (subscriber != null && Arrays.asList(subscriber.value()).contains(side)) MinecraftForge.EVENT_BUS.register(type);
