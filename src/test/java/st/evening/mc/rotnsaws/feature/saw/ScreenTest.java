@@ -37,7 +37,7 @@ class ScreenTest {
     private static final BlockPos POS = new BlockPos(0, 0, 0);
     private static final int LEFT = (427 - 176) / 2, TOP = (240 - 170) / 2;
     private static Loader loader;
-    private static Item log;
+    private static Item log, planks;
     private final List<String> rects = new ArrayList<>(), items = new ArrayList<>();
     private TestHost host;
     private Recording screen;
@@ -72,11 +72,13 @@ class ScreenTest {
     static void load() throws Exception {
         loader = TestHost.load(Side.CLIENT, "", "jei", "crafttweaker");
         log = TestHost.item("log");
-        Item planks = TestHost.item("planks"), sawdust = TestHost.item("sawdust");
+        planks = TestHost.item("planks");
+        Item sawdust = TestHost.item("sawdust");
         CrTCuttingSawRecipeBuilder recipe = CrTCuttingSawRecipeBuilder.newRecipe(getIItemStack(new ItemStack(log)), null, false)
                 .addOutput(CrTCuttingSawOutputBuilder.newOutput(getIItemStack(new ItemStack(planks)), 0, null).addExtra(getIItemStack(new ItemStack(sawdust, 2))));
         for (int count = 2; count <= 30; count++) recipe.addOutput(getIItemStack(new ItemStack(planks, count)), 0, null);
         recipe.addToSaw("test:many");
+        CrTCuttingSawRecipeBuilder.newRecipe(getIItemStack(new ItemStack(planks)), null, false).addOutput(getIItemStack(new ItemStack(sawdust)), 0, null).addToSaw("test:few");
     }
 
     /** A saw's screen with logs in, its second output chosen by a click. */
@@ -156,6 +158,12 @@ class ScreenTest {
         screen.func_146286_b(LEFT + 164, TOP + 24, 0);
         screen.draw(0, 0);
         assertTrue(rects.contains("160,18,176,56"));
+
+        host.player.field_71070_bA.func_75139_a(0).func_75215_d(new ItemStack(planks));
+        host.tick(1);
+        screen.draw(48, 20);
+        assertEquals(1, items.size());
+        assertTrue(rects.stream().noneMatch(rect -> rect.startsWith("160,")));
     }
 
     @Test
