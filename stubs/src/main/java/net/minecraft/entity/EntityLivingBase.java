@@ -1,10 +1,9 @@
 // Stand-in for Minecraft's EntityLivingBase (host stand-in, not the game's code): health that
-// attacks lower, and the items in its hands.
+// attacks lower, and hands that hold nothing unless a subclass says otherwise.
 package net.minecraft.entity;
 
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.DamageSource;
-import net.minecraft.util.EnumHand;
 import net.minecraft.world.World;
 
 public abstract class EntityLivingBase extends Entity {
@@ -12,7 +11,6 @@ public abstract class EntityLivingBase extends Entity {
     public int field_70718_bc;
     private float health = 20;
     private DamageSource lastDamageSource;
-    private ItemStack mainHand = ItemStack.field_190927_a, offHand = ItemStack.field_190927_a;
 
     public EntityLivingBase(World world) {
         super(world);
@@ -40,17 +38,11 @@ public abstract class EntityLivingBase extends Entity {
 
     /** getHeldItemMainhand */
     public ItemStack func_184614_ca() {
-        return mainHand;
+        return ItemStack.field_190927_a;
     }
 
     /** getHeldItemOffhand */
     public ItemStack func_184592_cb() {
-        return offHand;
-    }
-
-    /** setHeldItem */
-    public void func_184611_a(EnumHand hand, ItemStack stack) {
-        if (hand == EnumHand.MAIN_HAND) mainHand = stack;
-        else offHand = stack;
+        return ItemStack.field_190927_a;
     }
 }

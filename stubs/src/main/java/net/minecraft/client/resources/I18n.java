@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's I18n (host stand-in, not the game's code): translates with every
-// assets/*/lang/en_us.lang on the class path.
+// assets/*/lang/en_us.lang in the class path's folders.
 package net.minecraft.client.resources;
 
 import java.io.IOException;
@@ -8,11 +8,9 @@ import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.DirectoryStream;
-import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.IllegalFormatException;
@@ -39,8 +37,8 @@ public class I18n {
             Enumeration<URL> roots = I18n.class.getClassLoader().getResources("assets");
             while (roots.hasMoreElements()) {
                 URI uri = roots.nextElement().toURI();
-                Path assets = "jar".equals(uri.getScheme()) ? FileSystems.newFileSystem(uri, Collections.<String, Object>emptyMap()).getPath("assets") : Paths.get(uri);
-                try (DirectoryStream<Path> namespaces = Files.newDirectoryStream(assets)) {
+                if (!"file".equals(uri.getScheme())) continue;
+                try (DirectoryStream<Path> namespaces = Files.newDirectoryStream(Paths.get(uri))) {
                     for (Path namespace : namespaces) {
                         Path file = namespace.resolve("lang/en_us.lang");
                         if (!Files.isRegularFile(file)) continue;

@@ -32,6 +32,12 @@ public abstract class EntityPlayer extends EntityLivingBase {
         return profile.getName();
     }
 
+    /** The main hand holds the selected hotbar slot, the first. */
+    @Override
+    public ItemStack func_184614_ca() {
+        return field_71071_by.func_70301_a(0);
+    }
+
     /** dropItem: the stack as an item entity at the player. */
     public EntityItem func_71019_a(ItemStack stack, boolean traceItem) {
         EntityItem entity = new EntityItem(field_70170_p, field_70165_t, field_70163_u + 1.3, field_70161_v, stack.func_77946_l());

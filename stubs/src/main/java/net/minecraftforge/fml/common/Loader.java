@@ -12,7 +12,6 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.net.URISyntaxException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -125,10 +124,9 @@ public class Loader {
         jei = JeiStandIn.load(plugins);
     }
 
-    /** The classes in the mod class's package and below, loaded but not initialized. */
+    /** The classes in the mod class's package and below, from its class folder, loaded but not initialized. */
     private void scan(Class<?> modClass) throws IOException, URISyntaxException, ClassNotFoundException {
         Path root = Paths.get(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());
-        if (Files.isRegularFile(root)) root = FileSystems.newFileSystem(root, (ClassLoader) null).getPath("/");
         try (Stream<Path> files = Files.walk(root.resolve(modClass.getPackage().getName().replace('.', '/')))) {
             for (Path file : (Iterable<Path>) files::iterator) {
                 String name = root.relativize(file).toString();
