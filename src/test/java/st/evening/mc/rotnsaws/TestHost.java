@@ -11,6 +11,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
@@ -29,6 +30,8 @@ public final class TestHost {
     public final WorldServer world = server.world;
     public final EntityPlayerMP player = server.addPlayer("Player", 0.5, 1, 2.5);
     public final Minecraft mc = Minecraft.func_71410_x();
+    /** Where a saw's screen sits: centred in the stand-in's 427 by 240 window. */
+    public static final int LEFT = (427 - 176) / 2, TOP = (240 - 170) / 2;
 
     public TestHost() {
         mc.connect(player);
@@ -47,6 +50,12 @@ public final class TestHost {
         IBlockState state = block.func_180642_a(world, pos, face, 0.5F, 0.5F, 0.5F, 0, player);
         world.func_175656_a(pos, state);
         return state;
+    }
+
+    /** The player right-clicks the block's given face. */
+    public boolean rightClick(BlockPos pos, EnumFacing face) {
+        IBlockState state = world.func_180495_p(pos);
+        return state.func_177230_c().func_180639_a(world, pos, state, player, EnumHand.MAIN_HAND, face, 0.5F, 0.5F, 0.5F);
     }
 
     public TileEntityCuttingSaw saw(BlockPos pos) {

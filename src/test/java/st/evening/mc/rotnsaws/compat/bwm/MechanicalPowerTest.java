@@ -27,7 +27,6 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.init.SoundEvents;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
-import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.common.capabilities.Capability;
@@ -129,7 +128,7 @@ class MechanicalPowerTest {
         Pig pig = pigAtTheSaw();
         host.tick(1);
         assertEquals(20, pig.func_110143_aJ());
-        SerrBlocks.saw.func_180639_a(host.world, POS, host.world.func_180495_p(POS), host.player, EnumHand.MAIN_HAND, UP, 0.5F, 1, 0.5F);
+        host.rightClick(POS, UP);
         assertEquals(ContainerCuttingSaw.OutputDisplay.BLOCKED, ((ContainerCuttingSaw) host.player.field_71070_bA).checkOutputDisplay());
         assertFalse(SerrBlocks.saw.func_176221_a(host.world.func_180495_p(POS), host.world, POS).func_177229_b(BlockCuttingSaw.ACTIVE));
         assertFalse(saw.isActive());

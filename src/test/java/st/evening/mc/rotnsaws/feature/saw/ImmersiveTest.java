@@ -1,5 +1,7 @@
 package st.evening.mc.rotnsaws.feature.saw;
 
+import static st.evening.mc.rotnsaws.TestHost.LEFT;
+import static st.evening.mc.rotnsaws.TestHost.TOP;
 import static crafttweaker.api.minecraft.CraftTweakerMC.getBlockState;
 import static crafttweaker.api.minecraft.CraftTweakerMC.getIItemStack;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -21,7 +23,6 @@ import net.minecraft.entity.item.EntityItem;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
-import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.fml.relauncher.Side;
 
@@ -34,7 +35,6 @@ import st.evening.mc.rotnsaws.init.SerrSounds;
 
 class ImmersiveTest {
     private static final BlockPos POS = new BlockPos(0, 0, 0), FRONT = POS.func_177984_a();
-    private static final int LEFT = (427 - 176) / 2, TOP = (240 - 170) / 2;
     private static final Block LOG = new Block(Material.field_151575_d), PLANKS = new Block(Material.field_151575_d), STONE = new Block(Material.field_151576_e), DIRT = new Block(Material.field_151576_e);
     private static Item log, planks, stick, sawdust, stone;
     private TestHost host;
@@ -66,7 +66,7 @@ class ImmersiveTest {
     }
 
     private ContainerCuttingSaw.Immersive open() {
-        SerrBlocks.saw.func_180639_a(host.world, POS, host.world.func_180495_p(POS), host.player, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1, 0.5F);
+        host.rightClick(POS, EnumFacing.UP);
         return (ContainerCuttingSaw.Immersive) host.player.field_71070_bA;
     }
 

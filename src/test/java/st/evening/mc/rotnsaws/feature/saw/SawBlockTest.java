@@ -26,7 +26,6 @@ import net.minecraft.block.state.BlockFaceShape;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
-import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.fml.relauncher.Side;
@@ -46,10 +45,6 @@ class SawBlockTest {
 
     private static IBlockState state(EnumFacing facing, boolean roll) {
         return SAW.func_176223_P().func_177226_a(field_176387_N, facing).func_177226_a(BlockCuttingSaw.ROLL, roll);
-    }
-
-    private static boolean rightClick(TestHost host, EnumFacing face) {
-        return SAW.func_180639_a(host.world, POS, host.world.func_180495_p(POS), host.player, EnumHand.MAIN_HAND, face, 0.5F, 0.5F, 0.5F);
     }
 
     @Test
@@ -81,7 +76,7 @@ class SawBlockTest {
         host.tick(11);
         host.player.func_70095_a(true);
 
-        assertTrue(rightClick(host, EAST));
+        assertTrue(host.rightClick(POS, EAST));
 
         assertEquals(state(NORTH, false), host.world.func_180495_p(POS));
         assertSame(te, host.saw(POS));
@@ -96,7 +91,7 @@ class SawBlockTest {
         TestHost host = new TestHost();
         host.place(SAW, POS, UP);
 
-        assertTrue(rightClick(host, UP));
+        assertTrue(host.rightClick(POS, UP));
 
         ContainerCuttingSaw server = (ContainerCuttingSaw) host.player.field_71070_bA;
         assertInstanceOf(ContainerCuttingSaw.Workbench.class, server);
@@ -199,7 +194,7 @@ class SawBlockTest {
         host.player.func_70095_a(true);
         SerrConfig.rotateWithHand = false;
         try {
-            rightClick(host, EAST);
+            host.rightClick(POS, EAST);
             List<String> tooltip = new ArrayList<>();
             SAW.func_190948_a(new ItemStack(SAW), host.world, tooltip, () -> false);
             assertTrue(tooltip.isEmpty());
@@ -214,7 +209,7 @@ class SawBlockTest {
     void theScreenIsUsableWithinEightBlocks() {
         TestHost host = new TestHost();
         host.place(SAW, POS, UP);
-        rightClick(host, UP);
+        host.rightClick(POS, UP);
         host.player.func_70107_b(0.5, 0.5, 8.5);
         assertTrue(host.player.field_71070_bA.func_75145_c(host.player));
         host.player.func_70107_b(0.5, 0.5, 8.6);

@@ -1,5 +1,7 @@
 package st.evening.mc.rotnsaws.feature.saw;
 
+import static st.evening.mc.rotnsaws.TestHost.LEFT;
+import static st.evening.mc.rotnsaws.TestHost.TOP;
 import static crafttweaker.api.minecraft.CraftTweakerMC.getIItemStack;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -20,7 +22,6 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumFacing;
-import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.relauncher.Side;
@@ -35,7 +36,6 @@ import st.evening.mc.rotnsaws.init.SerrBlocks;
 
 class ScreenTest {
     private static final BlockPos POS = new BlockPos(0, 0, 0);
-    private static final int LEFT = (427 - 176) / 2, TOP = (240 - 170) / 2;
     private static Loader loader;
     private static Item log, planks;
     private final List<String> rects = new ArrayList<>(), items = new ArrayList<>();
@@ -102,7 +102,7 @@ class ScreenTest {
             }
         };
         host.place(SerrBlocks.saw, POS, EnumFacing.UP);
-        SerrBlocks.saw.func_180639_a(host.world, POS, host.world.func_180495_p(POS), host.player, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1, 0.5F);
+        host.rightClick(POS, EnumFacing.UP);
         host.player.field_71070_bA.func_75139_a(0).func_75215_d(new ItemStack(log, 3));
         host.tick(1);
         screen = new Recording((ContainerCuttingSaw) host.mc.field_71439_g.field_71070_bA);

@@ -1,5 +1,7 @@
 package st.evening.mc.rotnsaws.feature.saw;
 
+import static st.evening.mc.rotnsaws.TestHost.LEFT;
+import static st.evening.mc.rotnsaws.TestHost.TOP;
 import static crafttweaker.api.minecraft.CraftTweakerMC.getIItemStack;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -15,7 +17,6 @@ import net.minecraft.inventory.Slot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
-import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.relauncher.Side;
@@ -29,8 +30,6 @@ import st.evening.mc.rotnsaws.init.SerrSounds;
 
 class WorkbenchTest {
     private static final BlockPos POS = new BlockPos(0, 0, 0);
-    /** Where the screen sits: centred in the stand-in's 427 by 240 window. */
-    private static final int LEFT = (427 - 176) / 2, TOP = (240 - 170) / 2;
     private static Item log, planks, stick, sawdust;
     private TestHost host;
 
@@ -53,7 +52,7 @@ class WorkbenchTest {
     private ContainerCuttingSaw.Workbench openWithLogs() {
         host = new TestHost();
         host.place(SerrBlocks.saw, POS, EnumFacing.UP);
-        SerrBlocks.saw.func_180639_a(host.world, POS, host.world.func_180495_p(POS), host.player, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1, 0.5F);
+        host.rightClick(POS, EnumFacing.UP);
         ContainerCuttingSaw.Workbench bench = (ContainerCuttingSaw.Workbench) host.player.field_71070_bA;
         bench.func_75139_a(0).func_75215_d(new ItemStack(log, 3));
         return bench;
