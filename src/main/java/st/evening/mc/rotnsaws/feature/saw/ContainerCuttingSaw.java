@@ -215,10 +215,10 @@ public abstract class ContainerCuttingSaw extends Container {
                     if (!this.func_75135_a(inSlot, 1 + SLOT_OUTPUT, 36 + 1 + SLOT_OUTPUT, true)) {
                         return ItemStack.field_190927_a;
                     }
-                    // This extraction is what consumes input and counts crafts. Its amount is the
-                    // number of items actually moved: for example, 10 before and 2 after gives 8.
+                    // This extraction is what consumes input and counts crafts. The result slot holds
+                    // one input's worth, which is used even when only part of it fits; the rest drops.
                     this.resultInv
-                            .extractItem(SLOT_INPUT, inSlotBefore.func_190916_E() - inSlot.func_190916_E(), false);
+                            .extractItem(SLOT_INPUT, inSlotBefore.func_190916_E(), false);
                     break;
 
                 default:
@@ -242,8 +242,11 @@ public abstract class ContainerCuttingSaw extends Container {
             }
 
             // For the output slot this runs SlotOutput.func_190901_a, which grants extras and
-            // refreshes the result.
-            slot.func_190901_a(playerIn, inSlot);
+            // refreshes the result, and what did not fit is dropped.
+            final ItemStack rest = slot.func_190901_a(playerIn, inSlot);
+            if (index == SLOT_OUTPUT && !rest.func_190926_b()) {
+                playerIn.func_71019_a(rest, false);
+            }
 
             return inSlotBefore;
         }

@@ -13,6 +13,7 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -132,6 +133,14 @@ class WorkbenchTest {
         assertTrue(bench.func_75139_a(0).func_75211_c().func_190926_b());
         bench.func_82846_b(host.player, 2);
         assertEquals("2xminecraft:log", bench.func_75139_a(0).func_75211_c().toString());
+
+        // With room for only 2 of the 4 planks, one log is still used and the rest is dropped.
+        for (int i = 0; i < 36; i++) host.player.field_71071_by.field_70462_a.set(i, new ItemStack(stick, 64));
+        host.player.field_71071_by.field_70462_a.set(0, new ItemStack(planks, 62));
+        bench.func_82846_b(host.player, 1);
+        assertEquals(1, bench.func_75139_a(0).func_75211_c().func_190916_E());
+        assertEquals("64xminecraft:planks", host.player.field_71071_by.field_70462_a.get(0).toString());
+        assertEquals("2xminecraft:planks", ((EntityItem) host.world.entities.get(host.world.entities.size() - 1)).func_92059_d().toString());
     }
 
     @Test
