@@ -71,7 +71,7 @@ public class BlockCuttingSaw extends BlockDirectional implements ITileEntityProv
     }
     
     public static boolean isAxleHere(IBlockState state, EnumFacing face) {
-        return isAxleHere(state.func_177229_b(field_176387_N), (Boolean) state.func_177229_b(ROLL), face);
+        return isAxleHere(state.func_177229_b(field_176387_N), state.func_177229_b(ROLL), face);
     }
     
     public BlockCuttingSaw(CuttingSawType type, Material material, SoundType soundType) {

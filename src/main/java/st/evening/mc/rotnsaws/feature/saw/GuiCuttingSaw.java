@@ -94,7 +94,7 @@ public class GuiCuttingSaw extends GuiContainer {
      * 1. It is at least 1 only when there are more than 24 outputs.
      */
     private static int getScrollableRowCount(int entryCount) {
-        return MathHelper.func_76123_f((float) entryCount / (float) RECIPE_X_CNT) - RECIPE_Y_CNT;
+        return MathHelper.func_76123_f((float) entryCount / RECIPE_X_CNT) - RECIPE_Y_CNT;
     }
 
     private final ContainerCuttingSaw container;
@@ -447,7 +447,7 @@ public class GuiCuttingSaw extends GuiContainer {
 
         // A relative y of 24 gives 0 and 66 gives 1; anything beyond is clamped.
         this.scrollPos = MathHelper.func_76131_a(
-                (float) (mouseY - this.field_147009_r - SCROLL_AREA_TOP) / (float) SCROLL_AREA_HEIGHT, 0.0f, 1.0f);
+                (float) (mouseY - this.field_147009_r - SCROLL_AREA_TOP) / SCROLL_AREA_HEIGHT, 0.0f, 1.0f);
     }
 
     @Override

@@ -364,13 +364,12 @@ public abstract class TileEntityCuttingSaw extends TileEntity implements ITickab
 			return;
 		IBlockState targetState = this.field_145850_b.func_180495_p(this.field_174879_c.func_177972_a(sawState.func_177229_b(BlockCuttingSaw.field_176387_N)));
 
-		for (CuttingSawRecipe cand : this.type.getRecipes())
+		for (CuttingSawRecipe recipe : this.type.getRecipes())
 		{
 			// Recipes with no block predicate apply to items only and are skipped here.
-			Predicate<IBlockState> input = cand.getInputBlock();
+			Predicate<IBlockState> input = recipe.getInputBlock();
 			if (input == null || !input.test(targetState))
 				continue;
-			CuttingSawRecipe recipe = cand;
 
 			int outputIndex = this.immersiveRecipeConfig.getInt(recipe.getId());
 			CuttingSawRecipe.Output output = recipe.getOutput(outputIndex);
@@ -396,12 +395,11 @@ public abstract class TileEntityCuttingSaw extends TileEntity implements ITickab
 			return;
 
 		ItemStack entityStack = entity.func_92059_d();
-		for (CuttingSawRecipe cand : this.type.getRecipes())
+		for (CuttingSawRecipe recipe : this.type.getRecipes())
 		{
 			// Block-only recipes are skipped, as are recipes whose item input does not match.
-			if (cand.isBlockOnly() || !cand.getInput().apply(entityStack))
+			if (recipe.isBlockOnly() || !recipe.getInput().apply(entityStack))
 				continue;
-			CuttingSawRecipe recipe = cand;
 
 			int outputIndex = this.immersiveRecipeConfig.getInt(recipe.getId());
 			CuttingSawRecipe.Output output = recipe.getOutput(outputIndex);
@@ -786,10 +784,7 @@ public abstract class TileEntityCuttingSaw extends TileEntity implements ITickab
 			if (!input.test(targetState))
 				return;
 
-			IBlockState state = saw.field_145850_b.func_180495_p(saw.field_174879_c);
-			if (!(state.func_177230_c() instanceof BlockCuttingSaw))
-				return;
-			switch (state.func_177229_b(BlockCuttingSaw.field_176387_N))
+			switch (sawState.func_177229_b(BlockCuttingSaw.field_176387_N))
 			{
 				case UP:
 					saw.field_145850_b.func_175688_a(EnumParticleTypes.BLOCK_CRACK,
