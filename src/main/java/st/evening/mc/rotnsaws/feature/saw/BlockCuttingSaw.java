@@ -37,6 +37,7 @@ import net.minecraftforge.fml.common.Optional;
 import org.jspecify.annotations.Nullable;
 
 import st.evening.mc.rotnsaws.SerrConfig;
+import st.evening.mc.rotnsaws.SerrGuiHandler;
 import st.evening.mc.rotnsaws.Serrated;
 
 /**
@@ -242,7 +243,7 @@ public class BlockCuttingSaw extends BlockDirectional implements ITileEntityProv
             rotateBlock(world, pos, facing);
         } else {
             // Open GUI
-            player.openGui(Serrated.INSTANCE, 0, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+            player.openGui(Serrated.INSTANCE, SerrGuiHandler.CUTTING_SAW, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
         }
         return true;
     }
