@@ -303,19 +303,19 @@ public abstract class ContainerCuttingSaw extends Container {
             public boolean func_82869_a(final EntityPlayer playerIn) {
                 // This is re-read on every call, so taking output stops as soon as the saw is
                 // inactive or the config switches mode.
-                return !SerrConfig.immersiveMode && ContainerCuttingSaw.Workbench.this.saw.isActive();
+                return !SerrConfig.immersiveMode && Workbench.this.saw.isActive();
             }
 
             @Override
             public ItemStack func_190901_a(final EntityPlayer thePlayer, final ItemStack stack) {
                 // give the extra items once for each input item consumed
-                final int crafted = ContainerCuttingSaw.Workbench.this.resultInv.getAndResetCraftedCount();
+                final int crafted = Workbench.this.resultInv.getAndResetCraftedCount();
                 // The count is reset even when no extras are given, so it never carries over to a
                 // later take. For example, 3 inputs consumed with an extra list of one stack gives
                 // three copies of that stack.
-                if (crafted > 0 && ContainerCuttingSaw.Workbench.this.activeRecipe != null && !thePlayer.field_70170_p.field_72995_K) {
+                if (crafted > 0 && Workbench.this.activeRecipe != null && !thePlayer.field_70170_p.field_72995_K) {
                     final CuttingSawRecipe.Output output =
-                            ContainerCuttingSaw.Workbench.this.activeRecipe.getOutput(ContainerCuttingSaw.Workbench.this.activeOutput);
+                            Workbench.this.activeRecipe.getOutput(Workbench.this.activeOutput);
 
                     if (output != null) {
                         for (int i = 0; i < crafted; i++) {
@@ -349,23 +349,23 @@ public abstract class ContainerCuttingSaw extends Container {
             @Override
             protected void onContentsChanged(final int slot) {
                 final ItemStack stack = this.getStackInSlot(SLOT_INPUT);
-                boolean repeat;
+                boolean unmatched;
 
                 if (stack.func_190926_b()) {
-                    repeat = false;
+                    unmatched = false;
                 } else {
                     // A recipe that still matches is kept, so adding more of the same item
                     // preserves the chosen output index.
-                    repeat = ContainerCuttingSaw.Workbench.this.activeRecipe == null ||
-                            !ContainerCuttingSaw.Workbench.this.activeRecipe.getInput().apply(stack);
+                    unmatched = Workbench.this.activeRecipe == null ||
+                            !Workbench.this.activeRecipe.getInput().apply(stack);
 
-                    if (repeat) {
+                    if (unmatched) {
                         // we have an item, but no matching active recipe -- scan our list to see if we have a new recipe
-                        for (final CuttingSawRecipe recipe : ContainerCuttingSaw.Workbench.this.saw.getType().getRecipes()) {
+                        for (final CuttingSawRecipe recipe : Workbench.this.saw.getType().getRecipes()) {
                             if (recipe.getInput().apply(stack)) {
-                                ContainerCuttingSaw.Workbench.this.activeRecipe = recipe;
-                                ContainerCuttingSaw.Workbench.this.activeOutput = 0;
-                                repeat = false; // we've found what we're looking for
+                                Workbench.this.activeRecipe = recipe;
+                                Workbench.this.activeOutput = 0;
+                                unmatched = false; // we've found what we're looking for
                                 break;
                             }
                         }
@@ -373,12 +373,12 @@ public abstract class ContainerCuttingSaw extends Container {
                 }
 
                 // No recipe matched the new stack.
-                if (repeat) {
-                    ContainerCuttingSaw.Workbench.this.activeRecipe = null;
-                    ContainerCuttingSaw.Workbench.this.activeOutput = -1;
+                if (unmatched) {
+                    Workbench.this.activeRecipe = null;
+                    Workbench.this.activeOutput = -1;
                 }
 
-                ContainerCuttingSaw.Workbench.this.updateResult();
+                Workbench.this.updateResult();
             }
         }
 
@@ -412,14 +412,14 @@ public abstract class ContainerCuttingSaw extends Container {
 
             @Override
             public ItemStack extractItem(final int slot, final int amount, final boolean simulate) {
-                if (ContainerCuttingSaw.Workbench.this.activeRecipe == null || SerrConfig.immersiveMode) {
+                if (Workbench.this.activeRecipe == null || SerrConfig.immersiveMode) {
                     return ItemStack.field_190927_a;
                 }
 
                 final CuttingSawRecipe.Output output =
-                        ContainerCuttingSaw.Workbench.this.activeRecipe.getOutput(ContainerCuttingSaw.Workbench.this.activeOutput);
+                        Workbench.this.activeRecipe.getOutput(Workbench.this.activeOutput);
 
-                if (output != null && ContainerCuttingSaw.Workbench.this.saw.isActive()) {
+                if (output != null && Workbench.this.saw.isActive()) {
                     final ItemStack outputStack = output.getItem();
                     // amount counts output items, and division rounds down to whole inputs. With 4
                     // outputs per input, asking for 10 uses 2 inputs and returns 8. Asking for
@@ -431,11 +431,11 @@ public abstract class ContainerCuttingSaw extends Container {
                         return ItemStack.field_190927_a;
                     }
 
-                    final ItemStack trial = ContainerCuttingSaw.Workbench.this.inputInv.extractItem(SLOT_INPUT, inputAmount, true);
+                    final ItemStack trial = Workbench.this.inputInv.extractItem(SLOT_INPUT, inputAmount, true);
 
                     // The trial extraction re-checks that the input still fits the recipe before
                     // anything is taken.
-                    if (trial.func_190926_b() || !ContainerCuttingSaw.Workbench.this.activeRecipe.getInput().apply(trial)) {
+                    if (trial.func_190926_b() || !Workbench.this.activeRecipe.getInput().apply(trial)) {
                         // there's nothing to extract
                         return ItemStack.field_190927_a;
                     }
@@ -446,7 +446,7 @@ public abstract class ContainerCuttingSaw extends Container {
                                 .copyStackWithSize(outputStack, outputStack.func_190916_E() * trial.func_190916_E());
                     }
 
-                    final int consumed = ContainerCuttingSaw.Workbench.this.inputInv.extractItem(SLOT_INPUT, inputAmount, false).func_190916_E();
+                    final int consumed = Workbench.this.inputInv.extractItem(SLOT_INPUT, inputAmount, false).func_190916_E();
 
                     if (consumed <= 0) {
                         return ItemStack.field_190927_a;
@@ -454,14 +454,14 @@ public abstract class ContainerCuttingSaw extends Container {
 
                     this.craftedCount += consumed;
 
-                    final long now = ContainerCuttingSaw.Workbench.this.saw.func_145831_w().func_82737_E();
+                    final long now = Workbench.this.saw.func_145831_w().func_82737_E();
                     // This plays at most one cut sound per value of func_82737_E, so several
                     // extractions within one value do not stack sounds.
-                    if (now > ContainerCuttingSaw.Workbench.this.lastSoundTime) {
-                        ContainerCuttingSaw.Workbench.this.lastSoundTime = now;
-                        ContainerCuttingSaw.Workbench.this.saw.func_145831_w()
-                                .func_184133_a(null, ContainerCuttingSaw.Workbench.this.saw.func_174877_v(),
-                                               ContainerCuttingSaw.Workbench.this.saw.getType().getCutSound(), SoundCategory.BLOCKS, 0.75f, 1.0f);
+                    if (now > Workbench.this.lastSoundTime) {
+                        Workbench.this.lastSoundTime = now;
+                        Workbench.this.saw.func_145831_w()
+                                .func_184133_a(null, Workbench.this.saw.func_174877_v(),
+                                               Workbench.this.saw.getType().getCutSound(), SoundCategory.BLOCKS, 0.75f, 1.0f);
                     }
 
                     return ItemHandlerHelper.copyStackWithSize(outputStack, outputStack.func_190916_E() * consumed);
@@ -578,12 +578,12 @@ public abstract class ContainerCuttingSaw extends Container {
 
             @Override
             public ItemStack func_75211_c() {
-                return ContainerCuttingSaw.Immersive.this.saw.getImmersiveFocus();
+                return Immersive.this.saw.getImmersiveFocus();
             }
 
             @Override
             public void func_75215_d(final ItemStack stack) {
-                ContainerCuttingSaw.Immersive.this.saw.setImmersiveFocusFromGui(stack);
+                Immersive.this.saw.setImmersiveFocusFromGui(stack);
                 this.queuedChange = null;
             }
 
