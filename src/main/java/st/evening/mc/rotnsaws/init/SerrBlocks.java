@@ -32,9 +32,10 @@ public enum SerrBlocks {
      * Reads SerrItems.creativeTab during class init. That tab does not touch these fields until
      * its icon is requested.
      */
-    public static final Block saw = new BlockCuttingSaw(CuttingSawType.SAW, Material.field_151575_d, SoundType.field_185848_a).func_149647_a(SerrItems.creativeTab)                                                                                                                  .setRegistryName(new ResourceLocation("serrated", "saw"));
+    public static final Block saw = new BlockCuttingSaw(CuttingSawType.SAW, Material.field_151575_d, SoundType.field_185848_a).func_149647_a(SerrItems.creativeTab)
+            .setRegistryName(new ResourceLocation("serrated", "saw"));
     public static final Block stonecutter = new BlockCuttingSaw(CuttingSawType.STONECUTTER, Material.field_151576_e, SoundType.field_185851_d).func_149647_a(SerrItems.creativeTab)
-                                                                                                                           .setRegistryName(new ResourceLocation("serrated", "stonecutter"));
+            .setRegistryName(new ResourceLocation("serrated", "stonecutter"));
 
     @SubscribeEvent
     public static void onRegisterBlocks(RegistryEvent.Register<Block> event) {

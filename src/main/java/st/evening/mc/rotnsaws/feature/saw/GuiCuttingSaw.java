@@ -37,7 +37,6 @@ import st.evening.mc.rotnsaws.util.SerrUtils;
  */
 @SideOnly(Side.CLIENT)
 @Mod.EventBusSubscriber(modid = "serrated", value = Side.CLIENT)
-
 public class GuiCuttingSaw extends GuiContainer {
 
     private static final ResourceLocation BG_LOCATION = new ResourceLocation("serrated", "textures/gui/cutting_saw.png");

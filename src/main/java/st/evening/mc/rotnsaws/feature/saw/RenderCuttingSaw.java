@@ -18,7 +18,6 @@ import net.minecraftforge.fml.relauncher.SideOnly;
  * facing property.
  */
 @SideOnly(Side.CLIENT)
-
 public class RenderCuttingSaw extends TileEntitySpecialRenderer<TileEntityCuttingSaw> {
 
     @Override
